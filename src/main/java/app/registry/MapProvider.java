@@ -1,0 +1,7 @@
+package app.registry;
+
+import java.util.Map;
+
+public interface MapProvider {
+	public Map getValues();
+}

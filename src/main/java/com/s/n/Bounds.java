@@ -1,0 +1,6 @@
+package com.s.n;
+
+public final class Bounds {
+    public int low;
+    public int high;
+}

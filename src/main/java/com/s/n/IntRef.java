@@ -1,0 +1,5 @@
+package com.s.n;
+
+public final class IntRef {
+    public int value;
+}

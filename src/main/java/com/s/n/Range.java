@@ -1,0 +1,5 @@
+package com.s.n;
+
+public final class Range {
+    public int start;
+}

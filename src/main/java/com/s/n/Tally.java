@@ -1,0 +1,6 @@
+package com.s.n;
+
+public final class Tally {
+    public int total;
+    public int count;
+}

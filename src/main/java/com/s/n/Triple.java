@@ -1,0 +1,7 @@
+package com.s.n;
+
+public final class Triple {
+    public int first;
+    public int second;
+    public int third;
+}

@@ -1,0 +1,5 @@
+package com.s.n;
+
+public final class ValueHolder {
+    public int value;
+}

@@ -1,0 +1,66 @@
+package com.s.q;
+
+import android.media.AudioFormat;
+import android.media.AudioManager;
+
+import javax.inject.Inject;
+
+import kotlin.time.Duration;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ToneGenerator {
+    private final int sampleRate;
+
+    @Inject
+    public ToneGenerator(@NotNull AudioManager audioManager) {
+        String property = audioManager.getProperty("android.media.property.OUTPUT_SAMPLE_RATE");
+        Integer parsedRate;
+        parsedRate = property != null ? Integer.valueOf(Integer.parseInt(property)) : null;
+        if (parsedRate != null) {
+            parsedRate = parsedRate.intValue() == 0 ? null : parsedRate;
+        }
+        this.sampleRate = parsedRate != null ? parsedRate.intValue() : 44100;
+    }
+
+    @NotNull
+    public final Tone createTone(long duration, double frequency, float volume) {
+        if (0.0f <= volume ? volume <= 1.0f : false) {
+            AudioFormat format = new AudioFormat.Builder()
+                    .setSampleRate(this.sampleRate)
+                    .setEncoding(2)
+                    .setChannelMask(4)
+                    .build();
+            int sampleCount = (int) (Duration.getInWholeMilliseconds_impl(duration) * this.sampleRate / 1000.0f);
+            byte[] samples = new byte[sampleCount * 2];
+            // 16-bit little-endian sine samples.
+            for (int index = 0; index < sampleCount; index++) {
+                short sample = (short) (int) (Math.sin(index * 6.283185307179586d * (frequency / this.sampleRate)) * 32767.0d * volume);
+                int offset = index * 2;
+                samples[offset] = (byte) sample;
+                samples[offset + 1] = (byte) (sample >>> 8);
+            }
+            return new Tone(format, duration, samples, (byte) 0);
+        } else {
+            String message = "Volume must be between 0 and 1".toString();
+            Throwable exception;
+            try {
+                exception = (Throwable) IllegalArgumentException.class
+                        .getDeclaredConstructor(String.class)
+                        .newInstance(message);
+            } catch (Throwable ex) {
+                Throwable cause = ex.getCause();
+                if (cause != null) {
+                    throw rethrow(cause);
+                }
+                throw rethrow(ex);
+            }
+            throw rethrow(exception);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

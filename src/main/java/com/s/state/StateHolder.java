@@ -1,0 +1,8 @@
+package com.s.state;
+
+public final class StateHolder {
+   public static State instance;
+
+   public StateHolder() {
+   }
+}

@@ -1,0 +1,11 @@
+package com.stripe.core.accessibility
+
+/**
+ * Fetches accessibility asset updates in the background.
+ */
+interface AccessibilityBackgroundUpdatesFetcher {
+    /**
+     * Starts updating accessibility assets.
+     */
+    fun start()
+}

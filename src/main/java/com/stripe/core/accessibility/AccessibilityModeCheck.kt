@@ -1,0 +1,6 @@
+package com.stripe.core.accessibility
+
+internal interface AccessibilityModeCheck {
+    fun isAccessibilityModeActive(): Boolean
+    fun isAccessiblePinSupported(): Boolean
+}

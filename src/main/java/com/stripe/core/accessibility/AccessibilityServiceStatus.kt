@@ -1,0 +1,9 @@
+package com.stripe.core.accessibility
+
+enum class AccessibilityServiceStatus {
+    Connecting,
+    Connected,
+    Disconnected,
+    NotAvailable,
+    UnableToConnect
+}

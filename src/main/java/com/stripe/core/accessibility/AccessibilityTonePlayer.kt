@@ -1,0 +1,6 @@
+package com.stripe.core.accessibility
+
+internal interface AccessibilityTonePlayer {
+    fun play()
+    fun reset()
+}

@@ -1,0 +1,6 @@
+package com.stripe.core.accessibility
+
+enum class ApplySettingMode {
+    Replace,
+    Merge,
+}

@@ -1,0 +1,6 @@
+package com.stripe.core.accessibility
+
+data class InstalledLocale(
+    val code: String,
+    val version: String
+)

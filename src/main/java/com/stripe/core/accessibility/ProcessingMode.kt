@@ -1,0 +1,6 @@
+package com.stripe.core.accessibility
+
+enum class ProcessingMode {
+    Assertive,
+    Polite
+}

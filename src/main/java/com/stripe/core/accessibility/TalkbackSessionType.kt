@@ -1,0 +1,7 @@
+package com.stripe.core.accessibility
+
+enum class TalkbackSessionType {
+    None,
+    Headphones,
+    Speaker
+}

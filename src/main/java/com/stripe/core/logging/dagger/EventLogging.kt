@@ -1,0 +1,7 @@
+package com.stripe.core.logging.dagger
+
+import javax.inject.Qualifier
+
+@Retention(AnnotationRetention.RUNTIME)
+@Qualifier
+internal annotation class EventLogging

@@ -1,0 +1,3 @@
+package com.stripe.core.paymentcollection
+
+data object BatteryCriticallyLowEvent : HardwareListenerEvent()

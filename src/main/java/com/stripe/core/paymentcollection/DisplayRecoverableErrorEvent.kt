@@ -1,0 +1,7 @@
+package com.stripe.core.paymentcollection
+
+import com.stripe.core.hardware.paymentcollection.RecoverableErrorModel
+
+data class DisplayRecoverableErrorEvent(
+    val model: RecoverableErrorModel
+) : UserInteractionEvent()

@@ -1,0 +1,8 @@
+package com.stripe.core.paymentcollection.manualentry
+
+import com.stripe.jvmcore.logging.terminal.log.Log
+
+/**
+ * File-private logger named after ManualEntryStateMachine for entries from this file.
+ */
+private val LOGGER = Log.getLogger(ManualEntryStateMachine::class.java)

@@ -1,0 +1,7 @@
+package com.stripe.core.paymentcollection.metrics
+
+internal enum class NonCardPaymentMethodSelectionFailureReason {
+    UNKNOWN,
+    MERCHANT_CANCELLED,
+    CUSTOMER_CANCELLED,
+}

@@ -1,0 +1,3 @@
+package com.stripe.cots.common;
+
+public abstract class CommonBaseEcho {}

@@ -1,0 +1,4 @@
+package com.stripe.stripeterminal.handoffclient;
+
+public abstract class HandoffClientBase {
+}

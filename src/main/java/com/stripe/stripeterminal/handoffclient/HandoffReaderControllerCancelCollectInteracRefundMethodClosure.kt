@@ -1,0 +1,20 @@
+package com.stripe.stripeterminal.handoffclient
+
+import com.squareup.wire.ProtoAdapter
+import com.stripe.proto.api.sdk.CancelCollectPaymentMethodResponse
+import com.stripe.stripeterminal.external.models.TerminalException
+import kotlinx.coroutines.CompletableDeferred
+
+internal class HandoffReaderControllerCancelCollectInteracRefundMethodClosure(
+    private val deferred: CompletableDeferred<Unit>,
+    adapter: ProtoAdapter<CancelCollectPaymentMethodResponse>,
+) : HandoffAidlRpcListener<CancelCollectPaymentMethodResponse>(adapter) {
+
+    override fun handleResponseContent(result: CancelCollectPaymentMethodResponse) {
+        deferred.complete(Unit)
+    }
+
+    override fun handleException(e: TerminalException) {
+        deferred.completeExceptionally(e)
+    }
+}

@@ -1,0 +1,15 @@
+package com.stripe.stripeterminal.handoffclient
+
+import com.stripe.stripeterminal.external.models.PaymentIntent
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+
+internal class HandoffReaderControllerCancelPaymentIntentClosure2(
+    private val deferred: CompletableDeferred<PaymentIntent>,
+) : suspend (CoroutineScope) -> PaymentIntent {
+
+    override suspend fun invoke(scope: CoroutineScope):
+        PaymentIntent {
+        return deferred.await()
+    }
+}

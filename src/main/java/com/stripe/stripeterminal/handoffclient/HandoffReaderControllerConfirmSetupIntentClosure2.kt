@@ -1,0 +1,13 @@
+package com.stripe.stripeterminal.handoffclient
+
+import com.stripe.stripeterminal.external.models.SetupIntent
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+
+internal class HandoffReaderControllerConfirmSetupIntentClosure2(
+    private val deferred: CompletableDeferred<SetupIntent>,
+) : suspend (CoroutineScope) -> SetupIntent {
+    override suspend fun invoke(scope: CoroutineScope): SetupIntent {
+        return deferred.await()
+    }
+}

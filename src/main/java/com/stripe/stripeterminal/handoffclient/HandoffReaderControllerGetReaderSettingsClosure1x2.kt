@@ -1,0 +1,13 @@
+package com.stripe.stripeterminal.handoffclient
+
+import com.stripe.stripeterminal.external.models.ReaderSettings
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+
+internal class HandoffReaderControllerGetReaderSettingsClosure1x2(
+    private val deferred: CompletableDeferred<ReaderSettings>,
+) : suspend (CoroutineScope) -> ReaderSettings {
+    override suspend fun invoke(scope: CoroutineScope): ReaderSettings {
+        return deferred.await()
+    }
+}

@@ -1,0 +1,4 @@
+package com.swmansion.gesturehandler;
+
+public final class PackageMarker {
+}
