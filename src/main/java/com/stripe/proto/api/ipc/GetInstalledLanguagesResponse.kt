@@ -73,7 +73,7 @@ class GetInstalledLanguagesResponse(
   public override fun toString(): String {
     val result = mutableListOf<String>()
     result += """success=$success"""
-    if (list.isNotEmpty()) result += """list=${list.sanitize()}"""
+    if (list.isNotEmpty()) result += """list=${sanitize(list)}"""
     return result.joinToString(prefix = "GetInstalledLanguagesResponse{", separator = ", ", postfix =
         "}")
   }

@@ -69,7 +69,7 @@ class GetStringResponse(
   public override fun toString(): String {
     val result = mutableListOf<String>()
     result += """success=$success"""
-    result += """value_=${value_.sanitize()}"""
+    result += """value_=${sanitize(value_)}"""
     return result.joinToString(prefix = "GetStringResponse{", separator = ", ", postfix = "}")
   }
 
