@@ -1,5 +1,5 @@
 package com.stripe.core.aidlrpcserver
 
 interface AidlRpcCallbackHandlerFactory{
-    fun create(service: String, onUpdate: (ByteArray) -> ByteArray?): AidlRpcCallbackHandler
+    fun create(service: String, onUpdate: (ByteArray) -> ByteArray): AidlRpcCallbackHandler
 }

@@ -16,8 +16,8 @@ internal class AidlRpcRequestRouter(
     override fun handleRequest(callingPackageName: String?, rpcRequest: RpcRequest): RpcResponse {
         return handlerMapper.messageHandlerFromServiceName(rpcRequest.service).handleMessage(
             method = rpcRequest.method,
-            context = aidlRequestContextFromRpcRequest(callingPackageName, rpcRequest),
-            input = rpcRequest.content.toByteArray()
+            aidlRequestContext = aidlRequestContextFromRpcRequest(callingPackageName, rpcRequest),
+            content = rpcRequest.content.toByteArray()
         )
     }
 

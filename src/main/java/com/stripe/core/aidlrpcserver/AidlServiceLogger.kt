@@ -72,8 +72,8 @@ internal class AidlServiceLogger(
         rpcResponse: RpcResponse,
         failure: Throwable?
     ): ApplicationTraceResult {
-        val rpcEc = rpcResponse.rpc_error_code
-        val appEc = rpcResponse.app_error_code
+        val rpcEc = rpcResponse.rpc_error
+        val appEc = rpcResponse.application_error
 
         return when {
             failure != null -> {
@@ -91,7 +91,7 @@ internal class AidlServiceLogger(
             else -> {
                 // the RPC layer or the application reported an error code
                 ApplicationTraceResult.failure(
-                    rpcResponse.error
+                    rpcResponse.error_message
                 )
             }
         }

@@ -39,6 +39,7 @@ object AidlRpcServerModule {
     object Base {
         @ServiceScoped
         @Provides
+        @JvmName("provideAidlRpcRawMessageHandler\$aidlrpcserver_release")
         internal fun provideAidlRpcRawMessageHandler(
             requestHandler: AidlRpcRequestHandler,
             callbackHandlerFactory: AidlRpcCallbackHandlerFactory,
@@ -49,6 +50,7 @@ object AidlRpcServerModule {
         }
 
         @Provides
+        @JvmName("provideRequestHandlerObserver\$aidlrpcserver_release")
         internal fun provideRequestHandlerObserver(
             logger: Log,
             rpcRequestObserver: RpcRequestObserver,
@@ -56,10 +58,12 @@ object AidlRpcServerModule {
         ): RequestHandlerObserver = AidlServiceLogger(logger, rpcRequestObserver, prefix)
 
         @Provides
+        @JvmName("provideAidlRpcRequestHandler\$aidlrpcserver_release")
         internal fun provideAidlRpcRequestHandler(handlerMapper: ServiceHandlerMapper, logger: Log): AidlRpcRequestHandler =
             AidlRpcRequestRouter(handlerMapper, logger)
 
         @Provides
+        @JvmName("provideAidlRpcMessageHandlerListenerFactory\$aidlrpcserver_release")
         internal fun provideAidlRpcMessageHandlerListenerFactory(
             serializationHandlerMapper: SerializationHandlerMapper
         ): AidlRpcCallbackHandlerFactory =
@@ -74,6 +78,7 @@ object AidlRpcServerModule {
     )
     object Default {
         @Provides
+        @JvmName("provideSerializationHandlerMapper")
         internal fun provideSerializationHandlerMapper(): SerializationHandlerMapper =
             NoOpSerializationHandlerMapper
     }

@@ -184,7 +184,7 @@ public abstract class ClientLoggerInterface : CrpcService {
         getLoggers().forEach { it.postCallAction("ClientLoggerApi", method, result, preCallData[it]) }
         return result
       }
-      "ReportObservabilityData" -> {
+      "reportObservabilityData" -> {
         val reportObservabilityDataRequest = request as ReportObservabilityDataRequest
         val preCallData = getLoggers().associateWith {
           it.preCallAction(
@@ -195,7 +195,7 @@ public abstract class ClientLoggerInterface : CrpcService {
         getLoggers().forEach { it.postCallAction("ClientLoggerApi", method, result, preCallData[it]) }
         return result
       }
-      "CompleteUpload" -> {
+      "completeUpload" -> {
         val completeUploadRequest = request as CompleteUploadRequest
         val preCallData = getLoggers().associateWith {
           it.preCallAction("ClientLoggerApi", method, completeUploadRequest, requestContext)
@@ -204,7 +204,7 @@ public abstract class ClientLoggerInterface : CrpcService {
         getLoggers().forEach { it.postCallAction("ClientLoggerApi", method, result, preCallData[it]) }
         return result
       }
-      "CreateUpload" -> {
+      "createUpload" -> {
         val createUploadRequest = request as CreateUploadRequest
         val preCallData = getLoggers().associateWith {
           it.preCallAction("ClientLoggerApi", method, createUploadRequest, requestContext)
