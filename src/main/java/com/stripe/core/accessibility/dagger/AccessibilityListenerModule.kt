@@ -15,13 +15,15 @@ import javax.inject.Singleton
 object AccessibilityListenerModule {
     @Provides
     @ElementsIntoSet
+    @JvmName("providesAccessibilityListenerSet\$accessibility_release")
     internal fun providesAccessibilityListenerSet(): Set<AccessibilityListenerWrapper> = emptySet()
 
     @Provides
     @Singleton
+    @JvmName("provideAccessibilityListenerRegistry\$accessibility_release")
     internal fun provideAccessibilityListenerRegistry(
         listeners: Set<@JvmSuppressWildcards AccessibilityListenerWrapper>
-    ): AccessibilityListenerRegistry = AccessibilityListenerRegistryImpl(listeners)
+    ): AccessibilityListenerRegistryImpl = AccessibilityListenerRegistryImpl(listeners)
 
     @Module
     internal abstract class Bindings {

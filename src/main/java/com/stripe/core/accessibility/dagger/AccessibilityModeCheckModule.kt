@@ -11,7 +11,8 @@ import dagger.Reusable
 class AccessibilityModeCheckModule {
     @Provides
     @Reusable
-    fun providesAccessibilityHelper(): AccessibilityModeCheck {
+    @JvmName("providesAccessibilityHelper")
+    internal fun providesAccessibilityHelper(): AccessibilityModeCheck {
         return NoOpAccessibilityRepositoryImpl()
     }
 }
