@@ -20,7 +20,7 @@ internal class AppInfoParser constructor(
             // instead of throwing.
             return runCatching {
                 context.packageManager.getPackageInfo(context.packageName, 0).versionName
-            }.getOrDefault("")
+            }.getOrNull() ?: ""
         }
 
     /** Gets a boolean value defined as meta data in the AndroidManifest.xml file */
