@@ -72,7 +72,7 @@ import kotlin.coroutines.CoroutineContext
  * the deferred value. Collection operations return at once and report the result through
  * callbacks.
  */
-class HandoffReaderController(
+class HandoffReaderController internal constructor(
     private val handoffRpcClient: HandoffRpcClient,
     private val jackRabbitApiRequestFactory: JackRabbitApiRequestFactory,
     private val remoteReaderRequestContextProvider: CrpcClient.CrpcRequestContextProvider,

@@ -58,7 +58,7 @@ internal class HandoffReaderControllerProvider(
     }
 
     fun provideHandoffConnectionTokenProvider(): HandoffConnectionTokenProviderImpl {
-        return handoffClientComponent.getHandoffConnectionTokenProvider()
+        return handoffClientComponent.handoffConnectionTokenProvider
     }
 
     @ConnectionTokenProviderForHandoffMode
@@ -68,6 +68,6 @@ internal class HandoffReaderControllerProvider(
     }
 
     fun provideHandoffReaderController(): HandoffReaderController {
-        return handoffClientComponent.getHandoffReaderController()
+        return handoffClientComponent.handoffReaderController
     }
 }

@@ -15,7 +15,7 @@ internal class HandoffReaderControllerResumeCollectPaymentMethodClosure(
 ) : HandoffAidlRpcListener<QueryPaymentMethodResponse>(adapter) {
 
     override fun handleResponseContent(result: QueryPaymentMethodResponse) {
-        onPaymentCollected(controller.newIpData(result, offlineDetails != null))
+        onPaymentCollected(with(controller) { result.newIpData(offlineDetails != null) })
     }
 
     override fun handleException(e: TerminalException) {

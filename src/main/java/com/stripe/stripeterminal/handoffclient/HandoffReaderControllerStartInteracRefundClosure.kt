@@ -13,7 +13,7 @@ internal class HandoffReaderControllerStartInteracRefundClosure(
 ) : HandoffAidlRpcListener<QueryPaymentMethodResponse>(adapter) {
 
     override fun handleResponseContent(result: QueryPaymentMethodResponse) {
-        onPaymentCollected(controller.newIpData(result, false))
+        onPaymentCollected(with(controller) { result.newIpData(false) })
     }
 
     override fun handleException(e: TerminalException) {

@@ -73,15 +73,15 @@ class HandoffRpcCallbackListener(
     private fun process(request: RpcRequest) = if (request.method == "OnReaderUpdate") {
         RpcResponse(
             request_id = request.id,
-            error_code = RpcEC.RPC_OK,
-            application_error_code = ApplicationEC.OK,
+            rpc_error = RpcEC.RPC_OK,
+            application_error = ApplicationEC.OK,
             response = process(OnReaderUpdate.ADAPTER.decode(request.content)).toByteString()
         )
     } else {
         logger.e("Unknown RPC callback", "method" to request.method)
         RpcResponse(
             request_id = request.id,
-            error_code = RpcEC.BAD_REQUEST
+            rpc_error = RpcEC.BAD_REQUEST
         )
     }.encode()
 

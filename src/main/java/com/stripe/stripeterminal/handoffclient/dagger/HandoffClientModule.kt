@@ -99,26 +99,30 @@ internal class HandoffClientModule(
 
     @Singleton
     @Provides
+    @JvmName("provideHandoffRpcClient\$handoffclient_publish")
     internal fun provideHandoffRpcClient(readerAidlWireClient: AidlWireClient): HandoffRpcClient =
         HandoffRpcClient(
-            aidlWireClient = readerAidlWireClient,
+            readerAidlWireClient = readerAidlWireClient,
             logger = loggerFactory.create(HandoffRpcClient::class.java),
         )
 
     @Singleton
     @Provides
+    @JvmName("provideAidlConnectionListener\$handoffclient_publish")
     internal fun provideAidlConnectionListener(): AidlConnectionListener =
         HandoffAidlConnectionListener(
             terminalStatusManager = terminalStatusManager,
-            aidlConnectionListenerLogger = loggerFactory.create(HandoffAidlConnectionListener::class.java),
+            logger = loggerFactory.create(HandoffAidlConnectionListener::class.java),
         )
 
     @Singleton
     @Provides
+    @JvmName("provideHandoffConnectionTokenProvider\$handoffclient_publish")
     internal fun provideHandoffConnectionTokenProvider(handoffRpcClient: HandoffRpcClient): HandoffConnectionTokenProviderImpl =
         HandoffConnectionTokenProviderImpl(handoffRpcClient)
 
     @Provides
+    @JvmName("provideHandoffReaderController\$handoffclient_publish")
     internal fun provideHandoffReaderController(
         handoffRpcClient: HandoffRpcClient,
         jackrabbitApiRequestFactory: JackRabbitApiRequestFactory,
@@ -128,7 +132,7 @@ internal class HandoffClientModule(
         terminalStatusManager: TerminalStatusManager,
     ): HandoffReaderController = HandoffReaderController(
         handoffRpcClient = handoffRpcClient,
-        jackrabbitApiRequestFactory = jackrabbitApiRequestFactory,
+        jackRabbitApiRequestFactory = jackrabbitApiRequestFactory,
         remoteReaderRequestContextProvider = remoteReaderRequestContextProvider,
         currentActivityTracker = currentActivityTracker,
         callbackListenerFactory = callbackListenerFactory,
@@ -139,14 +143,15 @@ internal class HandoffClientModule(
     )
 
     @Provides
+    @JvmName("provideHandoffRpcCallbackListener\$handoffclient_publish")
     internal fun provideHandoffRpcCallbackListener(
         terminalStatusManager: TerminalStatusManager
     ): HandoffRpcCallbackListener = HandoffRpcCallbackListener(
-        scope = appScope,
+        coroutineScope = appScope,
         terminalStatusManager = terminalStatusManager,
         offlineStatusDetailsListener = offlineStatusDetailsListener,
-        callbackListenerLogger = loggerFactory.create(HandoffRpcCallbackListener::class.java),
-        readerEventsListener = readerEventsListener,
+        logger = loggerFactory.create(HandoffRpcCallbackListener::class.java),
+        readerEventListener = readerEventsListener,
         readerActivator = readerActivator,
         featureFlagsRepository = featureFlagsRepository,
     )
