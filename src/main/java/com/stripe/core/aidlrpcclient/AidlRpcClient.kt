@@ -34,7 +34,6 @@ class AidlRpcClient(
             false
         }
         if (!bound) {
-            context.unbindService(connection)
             throw AidlRpcException(AidlRpcErrorCode.CONNECTION_FAILURE, "Could not bind to $packageName/$className")
         }
     }
@@ -62,7 +61,7 @@ class AidlRpcClient(
     override fun clearUpdateListener(service: String) = call { it.clearUpdateListener(service) }
 
     private fun call(block: (AidlRpc) -> Unit) {
-        val service = connection.service
+        val service = connection.awaitService()
             ?: throw AidlRpcException(AidlRpcErrorCode.UNEXPECTED_DISCONNECT, "Service is not connected")
         try {
             block(service)

@@ -3,7 +3,10 @@ package com.stripe.core.aidlrpcclient
 import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
+import android.os.Looper
 import com.stripe.core.aidlrpc.AidlRpc
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * Holds the binder of the bound RPC service and reports its loss to the listener.
@@ -13,8 +16,20 @@ class AidlServiceConnection(private val listener: AidlConnectionListener, val na
     var service: AidlRpc? = null
         private set
 
+    @Volatile
+    private var connected = CountDownLatch(1)
+
     override fun onServiceConnected(componentName: ComponentName?, binder: IBinder?) {
         service = AidlRpc.Stub.asInterface(binder)
+        connected.countDown()
+    }
+
+    /** Binding completes on the main thread, so only other threads wait for it. */
+    fun awaitService(): AidlRpc? {
+        if (service == null && Looper.myLooper() != Looper.getMainLooper()) {
+            connected.await(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        }
+        return service
     }
 
     override fun onServiceDisconnected(componentName: ComponentName?) {
@@ -24,6 +39,11 @@ class AidlServiceConnection(private val listener: AidlConnectionListener, val na
 
     fun onUnbind() {
         service = null
+        connected = CountDownLatch(1)
         listener.onDisconnect(false)
+    }
+
+    private companion object {
+        const val CONNECT_TIMEOUT_SECONDS = 5L
     }
 }
