@@ -70,7 +70,7 @@ class HandoffReaderControllerTest {
         object : ReaderActivator {
             override suspend fun activateReader(reader: Reader) = Unit
         },
-        CoroutineScope(Dispatchers.Unconfined), main, object : LoggerFactory {}, FeatureFlagsRepository(),
+        CoroutineScope(Dispatchers.Unconfined), main, LoggerFactory(), FeatureFlagsRepository(),
     )
     private val controller = provider.provideHandoffReaderController()
 
