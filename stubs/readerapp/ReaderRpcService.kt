@@ -16,6 +16,7 @@ import com.stripe.core.aidlrpcserver.AidlRpcServer
 import com.stripe.core.aidlrpcserver.ServiceHandlerMapper
 import com.stripe.core.aidlrpcserver.dagger.AidlRpcServerModule
 import com.stripe.core.rpc.server.observability.dagger.RpcServerObservabilityModule
+import com.stripe.jvmcore.crpcclient.CANCELED_MESSAGE
 import com.stripe.jvmcore.logging.terminal.log.Log
 import com.stripe.proto.api.sdk.*
 import com.stripe.proto.model.rest.PaymentIntent
@@ -109,6 +110,11 @@ class HandoffHandler : AidlRpcMessageHandler, ServiceHandlerMapper {
 
     private fun updatePaymentIntent(id: String, status: String) = paymentIntent(id).copy(status = status).also { paymentIntents[id] = it }
 
+    /** A canceled intent can't be collected: the collection ends as canceled. */
+    private fun collectable(id: String) = paymentIntent(id).also {
+        if (it.status == "canceled") throw NoSuchElementException(CANCELED_MESSAGE)
+    }
+
     private fun updateSetupIntent(id: String, status: String) = setupIntent(id).copy(status = status).also { setupIntents[id] = it }
 
     private fun cardPresent() = PaymentMethod(id = nextId("pm"), type = "card_present")
@@ -129,6 +135,7 @@ class HandoffHandler : AidlRpcMessageHandler, ServiceHandlerMapper {
         }
         "COLLECT_PAYMENT_METHOD" -> {
             val request = CollectPaymentMethodRequest.ADAPTER.decode(content)
+            collectable(request.payment_intent_id)
             val intent = updatePaymentIntent(request.payment_intent_id, "requires_confirmation")
             QueryPaymentMethodResponse(payment_method = cardPresent(), payment_intent = intent)
         }
