@@ -2,6 +2,7 @@ package com.s.q;
 
 import android.media.AudioTrack;
 
+import com.media.audio.AudioChunk;
 import com.stripe.jvmcore.hardware.status.AudioAlertType;
 
 import javax.inject.Inject;
@@ -19,9 +20,9 @@ public final class AudioAlarmPlayer implements AlarmPlayer {
     private static int seed;
     private static byte[] nameBytes;
     @NotNull
-    private final Tone successTone;
+    private final AudioChunk successTone;
     @NotNull
-    private final Tone alertTone;
+    private final AudioChunk alertTone;
 
     static {
         initNames();
@@ -82,7 +83,7 @@ public final class AudioAlarmPlayer implements AlarmPlayer {
                 }
                 throw e;
             }
-            Tone tone;
+            AudioChunk tone;
             switch (switchMap[ordinal]) {
                 case 1:
                     tone = this.successTone;
@@ -95,11 +96,11 @@ public final class AudioAlarmPlayer implements AlarmPlayer {
             }
             AudioTrack track = new AudioTrack.Builder()
                     .setAudioFormat(tone.format)
-                    .setBufferSizeInBytes(tone.samples.length)
+                    .setBufferSizeInBytes(tone.payload.length)
                     .setTransferMode(0)
                     .setPerformanceMode(1)
                     .build();
-            byte[] samples = tone.samples;
+            byte[] samples = tone.payload;
             track.write(samples, 0, samples.length);
             track.play();
         } catch (Throwable t) {
@@ -110,12 +111,12 @@ public final class AudioAlarmPlayer implements AlarmPlayer {
     @Inject
     public AudioAlarmPlayer(@NotNull ToneGenerator toneGenerator) {
         DurationUnit durationUnit = DurationUnit.MILLISECONDS;
-        this.successTone = toneGenerator.createTone(DurationKt.toDuration(500, durationUnit), 1500.0d, 1.0f);
+        this.successTone = toneGenerator.createTone(500, 1500.0d, 1.0f);
         // Two beeps separated by a silent pause.
         this.alertTone = toneGenerator
-                .createTone(DurationKt.toDuration(200, durationUnit), 750.0d, 1.0f)
-                .concat(toneGenerator.createTone(DurationKt.toDuration(200, durationUnit), 0.0d, 0.0f))
-                .concat(toneGenerator.createTone(DurationKt.toDuration(200, durationUnit), 750.0d, 1.0f));
+                .createTone(200, 750.0d, 1.0f)
+                .concat(toneGenerator.createTone(200, 0.0d, 0.0f))
+                .concat(toneGenerator.createTone(200, 750.0d, 1.0f));
     }
 
     @SuppressWarnings("unchecked")

@@ -3,6 +3,8 @@ package com.s.q;
 import android.media.AudioFormat;
 import android.media.AudioManager;
 
+import com.media.audio.AudioChunk;
+
 import javax.inject.Inject;
 
 import kotlin.time.Duration;
@@ -24,14 +26,14 @@ public final class ToneGenerator {
     }
 
     @NotNull
-    public final Tone createTone(long duration, double frequency, float volume) {
+    public final AudioChunk createTone(long duration, double frequency, float volume) {
         if (0.0f <= volume ? volume <= 1.0f : false) {
             AudioFormat format = new AudioFormat.Builder()
                     .setSampleRate(this.sampleRate)
                     .setEncoding(2)
                     .setChannelMask(4)
                     .build();
-            int sampleCount = (int) (Duration.getInWholeMilliseconds_impl(duration) * this.sampleRate / 1000.0f);
+            int sampleCount = (int) (duration * this.sampleRate / 1000.0f);
             byte[] samples = new byte[sampleCount * 2];
             // 16-bit little-endian sine samples.
             for (int index = 0; index < sampleCount; index++) {
@@ -40,7 +42,7 @@ public final class ToneGenerator {
                 samples[offset] = (byte) sample;
                 samples[offset + 1] = (byte) (sample >>> 8);
             }
-            return new Tone(format, duration, samples, (byte) 0);
+            return new AudioChunk(format, duration, samples, (byte) 0);
         } else {
             String message = "Volume must be between 0 and 1".toString();
             Throwable exception;

@@ -1,0 +1,6 @@
+package com.s.emv;
+
+/** The session's terminal state. */
+public enum TerminalState {
+	ABORTED
+}

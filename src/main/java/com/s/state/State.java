@@ -1,0 +1,5 @@
+package com.s.state;
+
+/** The state that StateHolder keeps; nothing in the program shows its members. */
+public final class State {
+}
