@@ -1,7 +1,6 @@
 package com.stripe.stripeterminal.external.models
 
 import com.stripe.stripeterminal.internal.models.PaymentMethodData
-import java.util.Date
 
 class ConnectionTokenException(message: String, cause: Throwable? = null) : Exception(message, cause)
 
@@ -22,9 +21,6 @@ data class ReaderSettings(val textToSpeechEnabled: Boolean)
 
 data class ReaderSettingsParameters(val textToSpeechEnabled: Boolean)
 
-data class OfflineDetails(val id: String? = null, val storedAt: Date, val requiresUpload: Boolean = false)
-
-data class SetupIntentOfflineDetails(val id: String? = null, val storedAt: Date, val requiresUpload: Boolean = false)
 
 data class PaymentIntent(
     val id: String?,
