@@ -197,7 +197,7 @@ public final class SecurePinWrapper extends LoggableFromNative {
                 throw error;
             }
             Duration.Companion durationCompanion = Duration.Companion;
-            int timeoutMillis = (int) Duration.getInWholeMilliseconds_impl(DurationKt.toDuration(5, DurationUnit.MINUTES));
+            int timeoutMillis = (int) java.util.concurrent.TimeUnit.MINUTES.toMillis(5);
             Context settingContext = wrapper.context;
             int setting;
             try {

@@ -1,0 +1,5 @@
+package com.stripe.cots.pin;
+
+/** Raised by the native PIN entry. */
+public class SecurePinException extends Exception {
+}
