@@ -46,11 +46,11 @@ class DefaultArmadaNetworkConnectivityRepository(
                             }
                         }.getOrDefault(false)
 
-                        // Each failed attempt emits false, so collectors see repeated false values
-                        // while retrying.
-                        emit(pingSuccessful)
-
                         if (!pingSuccessful) {
+                            // Each failed attempt emits false, so collectors see repeated false
+                            // values while retrying; the success is emitted once, after the loop.
+                            emit(false)
+
                             // Waits are 100, 200, 400 … 51200 ms, then 60000 ms for every retry
                             // after that.
                             delay(pingDelay)

@@ -21,6 +21,7 @@ abstract class ActiveLocationConfigModule {
     companion object {
         @Provides
         @Singleton
+        @JvmName("provideDefaultActiveLocationConfigRepository\$device")
         internal fun provideDefaultActiveLocationConfigRepository(): DefaultActiveLocationConfigRepository =
             DefaultActiveLocationConfigRepository()
     }
