@@ -7,5 +7,5 @@ internal interface DeviceUuidProvider {
     /**
      * Returns the current UUID for this device.
      */
-    operator fun get(): String
+    fun get(): String
 }
