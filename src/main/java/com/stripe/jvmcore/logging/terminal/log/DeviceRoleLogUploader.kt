@@ -1,5 +1,7 @@
 package com.stripe.jvmcore.logging.terminal.log
 
+import com.stripe.jvmcore.dagger.DeviceUuid
+import com.stripe.jvmcore.dagger.LogRole
 import com.stripe.proto.terminal.clientlogger.pub.api.ClientLoggerApi
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -9,7 +11,7 @@ import javax.inject.Singleton
  */
 @Singleton
 class DeviceRoleLogUploader @Inject constructor(
-    val deviceUuid: String,
-    val role: String,
+    @DeviceUuid val deviceUuid: String,
+    @LogRole val role: String,
     val clientLoggerApi: ClientLoggerApi,
 )
