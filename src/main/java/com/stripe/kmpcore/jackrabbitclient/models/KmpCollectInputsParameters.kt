@@ -2,4 +2,4 @@ package com.stripe.kmpcore.jackrabbitclient.models
 
 class KmpCollectInputsParameters
 
-class KmpCollectInputsResult
+open class KmpCollectInputsResult

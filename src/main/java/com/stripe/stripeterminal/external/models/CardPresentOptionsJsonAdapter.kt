@@ -17,7 +17,7 @@ internal class CardPresentOptionsJsonAdapter(
       "dynamicCurrencyConversion", "surcharge")
 
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-      moshi.adapter(Boolean::class.java, emptySet(), "requestExtendedAuthorization")
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "requestExtendedAuthorization")
 
   private val nullableCardPresentRoutingOptionsAdapter:
       JsonAdapter<CardPresentRoutingOptions?> =

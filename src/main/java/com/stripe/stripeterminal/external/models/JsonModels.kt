@@ -56,8 +56,6 @@ data class GeneratedFrom(
     val setupAttempt: String? = null,
 )
 
-class PaymentMethodDetails
-
 @JsonClass(generateAdapter = true)
 data class NextAction(val type: String, val wechatPayDisplayQrCode: WechatPayDisplayQrCode? = null)
 
@@ -81,10 +79,6 @@ data class OfflineCardPresentDetails(
     @Json(name = "receipt") val receiptDetails: ReceiptDetails? = null,
     val preferredLocales: List<String> = emptyList(),
 )
-
-class ReceiptDetails
-
-class AmountDetails
 
 @JsonClass(generateAdapter = true)
 data class OfflineDetails(

@@ -64,7 +64,7 @@ class SetupIntentOfflineDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<SetupInte
         }
         reader.endObject()
 
-        return if (mask0 == -30) {
+        return if (mask0 == -14) {
 
             SetupIntentOfflineDetails(
                 id = id,
