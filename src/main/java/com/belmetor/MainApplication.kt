@@ -1,6 +1,7 @@
 package com.belmetor
 
 import android.app.Application
+import android.util.Log
 import com.facebook.react.PackageList
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactHost
@@ -58,6 +59,11 @@ class MainApplication : Application(), ReactApplication {
     super.onCreate()
     // Initializes SoLoader during startup so native libraries can load before React Native needs
     // them.
-    SoLoader.init(this, false)
+    try {
+      SoLoader.init(this, false)
+    } catch (e: RuntimeException) {
+      // A host without the app's native library folder (such as Robolectric) stops React Native here.
+      Log.w("MainApplication", "React Native's native libraries cannot load here: $e")
+    }
   }
 }
