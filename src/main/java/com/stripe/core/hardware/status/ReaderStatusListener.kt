@@ -1,0 +1,4 @@
+package com.stripe.core.hardware.status
+
+/** Receives the reader's status changes. */
+interface ReaderStatusListener
