@@ -1,0 +1,42 @@
+package com.stripe.core.bbpos.hardware
+
+import com.stripe.core.bbpos.dagger.BbposSdkModule
+import com.stripe.core.bbpos.dagger.`BbposSdkModule_ProvideDeviceInfoCache$sdk_releaseFactory`
+import com.stripe.core.bbpos.hardware.dagger.BbposPCListenerProviderModule_ProvideBbposPaymentCollectionListenerFactory
+import com.stripe.core.bbpos.hardware.discovery.BbposBluetoothDiscoveryFilter
+import com.stripe.core.hardware.Reader
+import com.stripe.core.hardware.paymentcollection.ManualEntryEventReceiver
+import com.stripe.core.hardware.paymentcollection.PaymentEventReceiver
+import com.stripe.core.hardware.status.ReaderStatusListener
+import com.stripe.jvmcore.hardware.emv.ConfigurationListener
+import com.stripe.jvmcore.logging.EventLogger
+import com.stripe.jvmcore.logging.HealthLoggerBuilder
+import com.stripe.jvmcore.logging.terminal.log.LoggerFactory
+import dagger.internal.InstanceFactory
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+
+class BbposFactoriesTest {
+    @Test
+    fun factoriesBuildFromTheirInputs() {
+        assertNotNull(`BbposSdkModule_ProvideDeviceInfoCache$sdk_releaseFactory`.create(BbposSdkModule()).get())
+        val paymentEvents = object : PaymentEventReceiver {}
+        val reader = Reader()
+        val checker = CardRemovalChecker()
+        val listener = BbposPCListenerProviderModule_ProvideBbposPaymentCollectionListenerFactory.create(
+            InstanceFactory.create(paymentEvents), InstanceFactory.create(object : ManualEntryEventReceiver {}),
+            InstanceFactory.create(object : ConfigurationListener {}), InstanceFactory.create(object : ReaderStatusListener {}),
+            InstanceFactory.create(HealthLoggerBuilder(object : EventLogger {
+                override fun logCrashEvent(event: com.stripe.proto.model.observability.schema.crash.Event) = Unit
+                override fun logHealthMetric(metric: com.stripe.proto.terminal.clientlogger.pub.message.HealthMetric) = Unit
+            })),
+            InstanceFactory.create(BbposReaderInfoFactory()), InstanceFactory.create(BbposBluetoothDiscoveryFilter()),
+            InstanceFactory.create(checker), InstanceFactory.create(reader), InstanceFactory.create(false),
+            InstanceFactory.create(LoggerFactory()),
+        ).get()
+        assertSame(paymentEvents, listener.paymentEventReceiver.get())
+        assertSame(checker, listener.cardRemovalChecker)
+        assertSame(reader, listener.connectedReader.get())
+    }
+}
