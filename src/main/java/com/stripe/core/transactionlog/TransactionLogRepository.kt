@@ -1,0 +1,4 @@
+package com.stripe.core.transactionlog
+
+/** Keeps the log of past transactions. */
+interface TransactionLogRepository

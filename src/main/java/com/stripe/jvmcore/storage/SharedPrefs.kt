@@ -1,0 +1,4 @@
+package com.stripe.jvmcore.storage
+
+/** The program's shared preferences. */
+interface SharedPrefs
