@@ -1,0 +1,4 @@
+package com.stripe.offlinemode
+
+/** Makes the ids of payments taken offline. */
+class OfflineIdGenerator

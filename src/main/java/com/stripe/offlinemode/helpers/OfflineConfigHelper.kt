@@ -1,0 +1,4 @@
+package com.stripe.offlinemode.helpers
+
+/** Gives offline mode its configuration. */
+interface OfflineConfigHelper
