@@ -33,10 +33,10 @@ class HealthLoggerBuilder @Inject constructor(private val eventLogger: EventLogg
             constructor(scopeClass: Class<S>, scopeBuilderClass: Class<SB>, setScope: Setter<DB, S>) :
                 this(scopeBuilderClass, setScope)
 
-            fun build(): HealthLogger<D, DB, S, SB> = HealthLogger { tags, fillScope ->
+            fun build(): HealthLogger<D, DB, S, SB> = HealthLogger { tags, fillScope, placeScope ->
                 val scope = scopeBuilderClass.getDeclaredConstructor().newInstance().apply(fillScope).build()
                 val domainBuilder = domainBuilderClass.getDeclaredConstructor().newInstance()
-                setScope.set(domainBuilder, scope)
+                placeScope?.invoke(domainBuilder, scope) ?: setScope.set(domainBuilder, scope)
                 val metric = HealthMetric.Builder().tags(tags)
                 setDomain.set(metric, domainBuilder.build())
                 eventLogger.logHealthMetric(metric.build())

@@ -33,7 +33,7 @@ internal class NonCardPaymentMethodSelectionLogger(
         nextState: PaymentCollectionState,
     ) {
         closeLogHelper(data) { tagMap ->
-            val actionType = if (data.nonCardPaymentMethodTypes.singleOrNull() == data.selectedNonCardPaymentMethod) {
+            val actionType = if (data.nonCardPaymentMethodTypes.singleOrNull() ?: 0 == data.selectedNonCardPaymentMethod) {
                 ActionType.AUTOMATIC // don't count it as waiting on customer if there is only one option
             } else {
                 ActionType.CUSTOMER_INPUT
