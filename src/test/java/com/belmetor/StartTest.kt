@@ -6,6 +6,7 @@ import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.shell.MainReactPackage
+import java.nio.file.Files
 import me.pushy.sdk.react.PushyPackage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,11 +38,18 @@ class StartTest {
     val delegate = field.get(MainActivity()) as ReactActivityDelegate
     println("Start: MainActivity's delegate is for the component ${delegate.mainComponentName}")
     assertEquals("belmetor", delegate.mainComponentName)
-    try {
+    // Robolectric gives the app no native library folder: an empty one stands in for it, so the
+    // launch goes on up to React Native's native runtime, which this machine cannot run.
+    app.applicationInfo.nativeLibraryDir = Files.createTempDirectory("lib").toString()
+    val stop = try {
       Robolectric.buildActivity(MainActivity::class.java).setup()
-      println("Start: MainActivity launched")
-    } catch (e: Throwable) {
-      println("Start: stopped launching MainActivity at: $e")
+      null
+    } catch (e: UnsatisfiedLinkError) {
+      e
     }
+    println(
+        stop?.let { "Start: MainActivity stopped where React Native loads Hermes, its native JavaScript runtime " +
+            "(not on this machine): ${it.message!!.lineSequence().first()}" } ?: "Start: MainActivity launched")
+    assertTrue(stop!!.message!!.startsWith("couldn't find DSO to load: libhermes.so"))
   }
 }
