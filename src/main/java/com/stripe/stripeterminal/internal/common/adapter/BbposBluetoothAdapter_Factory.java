@@ -38,7 +38,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import io.reactivex.rxjava3.core.s_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import javax.inject.Provider;
 
@@ -52,7 +52,7 @@ public final class BbposBluetoothAdapter_Factory implements Factory<BbposBluetoo
 
   private final Provider<SessionTokenRepository> sessionTokenRepositoryProvider;
 
-  private final Provider<s_2> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   private final Provider<CoroutineScope> scopeProvider;
 
@@ -112,7 +112,7 @@ public final class BbposBluetoothAdapter_Factory implements Factory<BbposBluetoo
 
   public BbposBluetoothAdapter_Factory(Provider<UpdateClient> updateClientProvider,
       Provider<SessionTokenRepository> sessionTokenRepositoryProvider,
-      Provider<s_2> schedulerProvider, Provider<CoroutineScope> scopeProvider,
+      Provider<Scheduler> schedulerProvider, Provider<CoroutineScope> scopeProvider,
       Provider<ConnectionManager> connectionManagerProvider,
       Provider<UpdateManager> updateManagerProvider,
       Provider<ReactiveConfigurationListener> configListenerProvider,
@@ -180,7 +180,7 @@ public final class BbposBluetoothAdapter_Factory implements Factory<BbposBluetoo
 
   public static BbposBluetoothAdapter_Factory create(Provider<UpdateClient> updateClientProvider,
       Provider<SessionTokenRepository> sessionTokenRepositoryProvider,
-      Provider<s_2> schedulerProvider, Provider<CoroutineScope> scopeProvider,
+      Provider<Scheduler> schedulerProvider, Provider<CoroutineScope> scopeProvider,
       Provider<ConnectionManager> connectionManagerProvider,
       Provider<UpdateManager> updateManagerProvider,
       Provider<ReactiveConfigurationListener> configListenerProvider,
@@ -212,7 +212,7 @@ public final class BbposBluetoothAdapter_Factory implements Factory<BbposBluetoo
   }
 
   public static BbposBluetoothAdapter newInstance(UpdateClient updateClient,
-      SessionTokenRepository sessionTokenRepository, s_2 scheduler, CoroutineScope scope,
+      SessionTokenRepository sessionTokenRepository, Scheduler scheduler, CoroutineScope scope,
       ConnectionManager connectionManager, UpdateManager updateManager,
       ReactiveConfigurationListener configListener,
       ReactiveReaderStatusListener readerStatusListener,

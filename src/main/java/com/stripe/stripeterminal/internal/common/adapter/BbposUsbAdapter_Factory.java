@@ -35,7 +35,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import io.reactivex.rxjava3.core.s_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import javax.inject.Provider;
 
@@ -57,10 +57,10 @@ public final class BbposUsbAdapter_Factory implements Factory<BbposUsbAdapter> {
   private final Provider<SessionTokenRepository> sessionTokenRepositoryProvider;
 
   /**
-   * The type is used under its imported name s_2. It must stay the same type the BbposUsbAdapter
+   * The type is used under its imported name Scheduler. It must stay the same type the BbposUsbAdapter
    * constructor takes at this position.
    */
-  private final Provider<s_2> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   private final Provider<CoroutineScope> scopeProvider;
 
@@ -126,7 +126,7 @@ public final class BbposUsbAdapter_Factory implements Factory<BbposUsbAdapter> {
    */
   public BbposUsbAdapter_Factory(Provider<UpdateClient> updateClientProvider,
       Provider<SessionTokenRepository> sessionTokenRepositoryProvider,
-      Provider<s_2> schedulerProvider, Provider<CoroutineScope> scopeProvider,
+      Provider<Scheduler> schedulerProvider, Provider<CoroutineScope> scopeProvider,
       Provider<ConnectionManager> connectionManagerProvider,
       Provider<UpdateManager> updateManagerProvider,
       Provider<ReactiveConfigurationListener> configListenerProvider,
@@ -206,7 +206,7 @@ public final class BbposUsbAdapter_Factory implements Factory<BbposUsbAdapter> {
    */
   public static BbposUsbAdapter_Factory create(Provider<UpdateClient> updateClientProvider,
       Provider<SessionTokenRepository> sessionTokenRepositoryProvider,
-      Provider<s_2> schedulerProvider, Provider<CoroutineScope> scopeProvider,
+      Provider<Scheduler> schedulerProvider, Provider<CoroutineScope> scopeProvider,
       Provider<ConnectionManager> connectionManagerProvider,
       Provider<UpdateManager> updateManagerProvider,
       Provider<ReactiveConfigurationListener> configListenerProvider,
@@ -243,7 +243,7 @@ public final class BbposUsbAdapter_Factory implements Factory<BbposUsbAdapter> {
    * is passed straight into the BbposUsbAdapter constructor.
    */
   public static BbposUsbAdapter newInstance(UpdateClient updateClient,
-      SessionTokenRepository sessionTokenRepository, s_2 scheduler, CoroutineScope scope,
+      SessionTokenRepository sessionTokenRepository, Scheduler scheduler, CoroutineScope scope,
       ConnectionManager connectionManager, UpdateManager updateManager,
       ReactiveConfigurationListener configListener,
       ReactiveReaderStatusListener readerStatusListener,

@@ -1,0 +1,4 @@
+package com.stripe.core.hardware.reactive.emv
+
+/** Publishes the reader's configuration callbacks as a stream. */
+class ReactiveConfigurationListener

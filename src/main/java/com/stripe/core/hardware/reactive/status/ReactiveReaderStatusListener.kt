@@ -1,0 +1,4 @@
+package com.stripe.core.hardware.reactive.status
+
+/** Publishes the reader's status callbacks as a stream. */
+class ReactiveReaderStatusListener

@@ -1,0 +1,4 @@
+package com.stripe.core.hardware.updates
+
+/** Installs updates on the reader. */
+class ReaderUpdateController

@@ -1,0 +1,4 @@
+package com.stripe.core.readerconnection
+
+/** Connects to and disconnects from readers. */
+class ConnectionManager

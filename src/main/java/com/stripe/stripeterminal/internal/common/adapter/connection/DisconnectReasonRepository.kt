@@ -1,0 +1,4 @@
+package com.stripe.stripeterminal.internal.common.adapter.connection
+
+/** Holds why the reader last disconnected. */
+class DisconnectReasonRepository

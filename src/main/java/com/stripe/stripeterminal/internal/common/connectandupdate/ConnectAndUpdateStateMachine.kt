@@ -1,0 +1,4 @@
+package com.stripe.stripeterminal.internal.common.connectandupdate
+
+/** Steps a reader through connecting and its required updates. */
+class ConnectAndUpdateStateMachine

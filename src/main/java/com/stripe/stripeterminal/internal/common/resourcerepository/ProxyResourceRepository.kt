@@ -1,0 +1,4 @@
+package com.stripe.stripeterminal.internal.common.resourcerepository
+
+/** Holds the API resources the terminal fetched. */
+class ProxyResourceRepository
