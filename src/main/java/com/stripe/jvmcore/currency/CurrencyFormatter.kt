@@ -50,9 +50,11 @@ class CurrencyFormatter @Inject constructor() {
             val formatter: NumberFormat =
                 if (locale == null) NumberFormat.getCurrencyInstance() else NumberFormat.getCurrencyInstance(locale)
             formatter.currency = Currency.getInstance(currencyCode)
+            formatter.minimumFractionDigits = decimalDigits
+            formatter.maximumFractionDigits = decimalDigits
             sign + formatter.format(amountBigDecimal.abs())
         } catch (e: IllegalArgumentException) {
-            sign + currencyCode.uppercase(Locale.ROOT) + ' ' + amountBigDecimal.abs()
+            sign + (currencyCode.uppercase(Locale.ROOT) + ' ' + amountBigDecimal.abs()).trimStart()
         }
     }
 

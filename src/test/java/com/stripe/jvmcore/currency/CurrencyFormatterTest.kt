@@ -18,6 +18,14 @@ class CurrencyFormatterTest {
     }
 
     @Test
+    fun fractionDigitsFollowTheCurrencyNotTheLocale() {
+        assertEquals("¥123,456", formatter.format(Amount(123456, CurrencyCode.JPY), Locale.US))
+        assertEquals("BHD123.456", formatter.format(Amount(123456, CurrencyCode.BHD), Locale.US))
+        assertEquals("$1,234.56", formatter.format(Amount(123456, CurrencyCode.USD), Locale.JAPAN))
+        assertEquals("-25.99", formatter.formatWithoutCurrency(Amount(-2599, CurrencyCode.USD), Locale.US))
+    }
+
+    @Test
     fun amountCurrencyFromItsCode() {
         assertEquals(CurrencyCode.USD, Amount(1, "").currency)
         assertEquals("cad", Amount(1, "CAD").currencyCode)
