@@ -25,21 +25,28 @@ class AidlRpcClient(
 ) : AidlWireClient {
     private val ids = AtomicLong()
 
+    @Volatile
+    private var bound = false
+
     override fun bindToService(action: String, packageName: String, className: String) {
         if (connection.service != null) return
+        // The service went away: its binding is released before binding again.
+        unbindFromService()
         val intent = Intent(action).setClassName(packageName, className)
-        val bound = try {
+        val accepted = try {
             context.bindService(intent, connection, Context.BIND_AUTO_CREATE)
         } catch (e: SecurityException) {
             false
         }
-        if (!bound) {
+        if (!accepted) {
             throw AidlRpcException(AidlRpcErrorCode.CONNECTION_FAILURE, "Could not bind to $packageName/$className")
         }
+        bound = true
     }
 
     override fun unbindFromService() {
-        if (connection.service == null) return
+        if (!bound) return
+        bound = false
         context.unbindService(connection)
         connection.onUnbind()
     }
@@ -58,7 +65,10 @@ class AidlRpcClient(
     override fun setUpdateListener(service: String, listener: AidlRpcUpdateListener) =
         call { it.setUpdateListener(service, listener) }
 
-    override fun clearUpdateListener(service: String) = call { it.clearUpdateListener(service) }
+    /** A service that went away holds no listener to clear. */
+    override fun clearUpdateListener(service: String) {
+        if (connection.service != null) call { it.clearUpdateListener(service) }
+    }
 
     private fun call(block: (AidlRpc) -> Unit) {
         val service = connection.awaitService()

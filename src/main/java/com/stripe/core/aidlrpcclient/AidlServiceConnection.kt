@@ -34,6 +34,8 @@ class AidlServiceConnection(private val listener: AidlConnectionListener, val na
 
     override fun onServiceDisconnected(componentName: ComponentName?) {
         service = null
+        // The next caller waits for the new binding; a latch not yet released is still waited on.
+        if (connected.count == 0L) connected = CountDownLatch(1)
         listener.onDisconnect(true)
     }
 

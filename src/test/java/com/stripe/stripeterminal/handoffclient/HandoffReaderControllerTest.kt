@@ -278,6 +278,17 @@ class HandoffReaderControllerTest {
     }
 
     @Test
+    fun reconnectsAndDisconnectsAfterTheReaderAppGoesAway() {
+        discoverAndActivate()
+        val readerAppGoesAway = { shadowOf(app).boundServiceConnections.single().onServiceDisconnected(null) }
+        readerAppGoesAway()
+        assertEquals("STANDIN-0001", offMain { controller.discoverReaders("pst_test", null).single().serialNumber })
+        readerAppGoesAway()
+        offMain { controller.disconnectReader() }
+        assertTrue(shadowOf(app).boundServiceConnections.isEmpty())
+    }
+
+    @Test
     fun withoutTheReaderAppBindingFails() {
         shadowOf(app).declareActionUnbindable("com.stripe.stripeterminal.handoffclient.RPC_REQUEST")
         assertEquals(TerminalErrorCode.UNEXPECTED_SDK_ERROR, errorCode { controller.discoverReaders("pst_test", null) })
