@@ -27,7 +27,9 @@ public class BlowfishKey {
         for (int i = 0; i < subkeys.length; i += 2) {
             BlowfishCipher.processBlock(block[0], block[1], true, rounds, subkeys, sBoxes, block);
             subkeys[i] = block[0];
-            subkeys[i + 1] = block[1];
+            if (i + 1 < subkeys.length) {
+                subkeys[i + 1] = block[1];
+            }
         }
         for (int[] box : sBoxes) {
             for (int i = 0; i < 256; i += 2) {

@@ -47,6 +47,18 @@ class DecryptStreamsTest {
     }
 
     @Test
+    fun blowfishStreamDecryptsAnOddRoundCount() {
+        val schedule = BlowfishKey(keyWords, 5, true, false)
+        val data = ByteBuffer.wrap(padded(8))
+        val out = IntArray(2)
+        for (block in 0 until data.capacity() / 8) {
+            BlowfishCipher.processBlock(data.getInt(8 * block), data.getInt(8 * block + 4), true, 5, schedule.subkeys, schedule.sBoxes, out)
+            data.putInt(8 * block, out[0]).putInt(8 * block + 4, out[1])
+        }
+        assertEquals(text, read(BlowfishDecryptInputStream(ByteArrayInputStream(data.array()), keyWords, iv, 5, false, 1)))
+    }
+
+    @Test
     fun teaStreamDecrypts() {
         val h = 7
         val phi = ((Math.sqrt(5.0) - 1) * Math.pow(2.0, 15.0)).toInt().toShort().toInt()
