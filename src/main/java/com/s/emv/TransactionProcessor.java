@@ -63,11 +63,11 @@ public final class TransactionProcessor {
 		try {
 			appContext = context;
 			try {
-				VACThinClient.getInstance().init(appContext, "", "", null);
-
 				HashMap<String, Object> params = new HashMap<>();
 
 				params.put(Utils.shortToString((short) -8446), SdkInfo.build());
+
+				VACThinClient.getInstance().init(appContext, "", "", params);
 			} catch (Exception ex) {
 				// initialization failed
 				try {

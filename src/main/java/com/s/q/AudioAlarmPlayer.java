@@ -100,6 +100,18 @@ public final class AudioAlarmPlayer implements AlarmPlayer {
                     .setTransferMode(0)
                     .setPerformanceMode(1)
                     .build();
+            // The track is released once the whole tone has played.
+            track.setNotificationMarkerPosition(track.getBufferSizeInFrames());
+            track.setPlaybackPositionUpdateListener(new AudioTrack.OnPlaybackPositionUpdateListener() {
+                @Override
+                public void onMarkerReached(AudioTrack played) {
+                    played.release();
+                }
+
+                @Override
+                public void onPeriodicNotification(AudioTrack played) {
+                }
+            });
             byte[] samples = tone.payload;
             track.write(samples, 0, samples.length);
             track.play();

@@ -31,6 +31,8 @@ class ClientLoggerInterfaceTest {
     fun knownMethodsReachTheirHandlersAndUnknownOnesAreBadRequests() {
         assertEquals(CrpcResult.Success(ReportLogEventsResponse()), dispatch("reportLogEvents"))
         assertEquals(CrpcResult.Success(CreateUploadResponse()), dispatch("createUpload"))
+        assertEquals(CrpcResult.Success(CompleteUploadResponse()), dispatch("completeUpload"))
+        assertEquals(CrpcResult.Success(ReportObservabilityDataResponse()), dispatch("reportObservabilityData"))
         assertEquals(RpcEC.BAD_REQUEST, (dispatch("deleteEverything") as CrpcResult.RpcError).errorCode)
     }
 }
