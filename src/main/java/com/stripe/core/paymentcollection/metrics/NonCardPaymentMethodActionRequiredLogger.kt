@@ -19,11 +19,11 @@ internal class NonCardPaymentMethodActionRequiredLogger(
         StageScope,
         StageScope.Builder
         >,
-    endToEventLogger: EndToEndEventLogger,
+    endToEndEventLogger: EndToEndEventLogger,
 ) : StageEventLogHelper<PaymentCollectionDomain, PaymentCollectionDomain.Builder, StageScope, StageScope.Builder>(
     logger = logger,
     scope = "NonCardPaymentMethodActionRequired",
-    endToEndEventLogger = endToEventLogger,
+    endToEndEventLogger = endToEndEventLogger,
     latencyCategory = LatencyCategory.USER_ACTION
 ) {
     /**

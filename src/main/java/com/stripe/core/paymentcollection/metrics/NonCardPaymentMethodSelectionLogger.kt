@@ -15,7 +15,7 @@ import kotlin.reflect.KClass
  */
 internal class NonCardPaymentMethodSelectionLogger(
     logger: HealthLogger<PaymentCollectionDomain, PaymentCollectionDomain.Builder, StageScope, StageScope.Builder>,
-    endToEventLogger: EndToEndEventLogger,
+    endToEndEventLogger: EndToEndEventLogger,
 ) : StageEventLogHelper<
     PaymentCollectionDomain,
     PaymentCollectionDomain.Builder,
@@ -24,7 +24,7 @@ internal class NonCardPaymentMethodSelectionLogger(
     >(
     logger,
     "NonCardPaymentMethodSelection",
-    endToEventLogger,
+    endToEndEventLogger,
     LatencyCategory.USER_ACTION,
 ) {
 
@@ -84,8 +84,8 @@ internal class NonCardPaymentMethodSelectionLogger(
     }
 
     fun openLog() {
-        openLogHelper { stageDomain, timer ->
-            stageDomain.non_card_payment_method_selection = timer
+        openLogHelper { domain, stage ->
+            domain.non_card_payment_method_selection = stage
         }
     }
 }
