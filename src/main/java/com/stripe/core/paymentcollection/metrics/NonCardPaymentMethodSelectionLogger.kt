@@ -57,7 +57,7 @@ internal class NonCardPaymentMethodSelectionLogger(
                     MagStripePaymentCollectionAuthority::class -> "MagStripeAllowReason"
                     else -> NonCardPaymentMethodSelectionFailureReason::class.java.simpleName
                 }
-                tagMap[key!!] = it.name
+                tagMap[key] = it.name
             }
 
             data.selectedNonCardPaymentMethod?.let {
@@ -67,7 +67,7 @@ internal class NonCardPaymentMethodSelectionLogger(
                     MagStripePaymentCollectionAuthority::class -> "MagStripeAllowReason"
                     else -> PaymentMethodType::class.java.simpleName
                 }
-                tagMap[key!!] = it.name
+                tagMap[key] = it.name
             }
 
             actionType?.let {
@@ -77,7 +77,7 @@ internal class NonCardPaymentMethodSelectionLogger(
                     MagStripePaymentCollectionAuthority::class -> "MagStripeAllowReason"
                     else -> ActionType::class.java.simpleName
                 }
-                tagMap[key!!] = it.name
+                tagMap[key] = it.name
             }
             result.toOutcome() to tagMap
         }
