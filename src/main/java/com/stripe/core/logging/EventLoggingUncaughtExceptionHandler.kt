@@ -8,12 +8,12 @@ internal class EventLoggingUncaughtExceptionHandler(
     private val eventLogger: EventLogger
 ) : ForegroundAwareUncaughtExceptionHandler {
 
-    override fun uncaughtException(isForeground: Boolean, t: Thread, e: Throwable) {
+    override fun uncaughtException(isForeground: Boolean, thread: Thread, throwable: Throwable) {
         eventLogger.logCrashEvent(
             Event(
-                error = e.toLogModel(
+                error = throwable.toLogModel(
                     isForeground = isForeground,
-                    thread = t,
+                    thread = thread,
                 )
             )
         )
