@@ -91,10 +91,10 @@ internal class AidlRpcRawMessageHandlerImpl(
 
             val rpcHandler = object : AidlRpcCallbackHandler {
                 override fun handleCallback(request: RpcRequest): RpcResponse {
-                    val observer = observer.onCallbackStart(callingPackageName)
+                    val metric = observer.onCallbackStart(callingPackageName)
 
                     val normalizedRequest = request.normalize()
-                    observer.onStart(normalizedRequest)
+                    metric.onStart(normalizedRequest)
                     val processingResult = runCatching {
                         handler.handleCallback(request).normalize(normalizedRequest).toResult()
                     }.recoverCatching { e: Throwable ->
@@ -123,7 +123,7 @@ internal class AidlRpcRawMessageHandlerImpl(
                     } else {
                         null
                     }
-                    observer.onComplete(normalizedRequest, processingResult.response, failureCause)
+                    metric.onComplete(normalizedRequest, processingResult.response, failureCause)
                     return processingResult.response
                 }
             }
