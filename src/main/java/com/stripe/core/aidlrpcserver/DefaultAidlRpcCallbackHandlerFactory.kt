@@ -14,14 +14,14 @@ class DefaultAidlRpcCallbackHandlerFactory(
         // and RpcResponse decoding.
         val serializationHandler =
             serializationHandlerMapper.serializationHandlerFromServiceName(service)
-        return CustomSerializationAidlRpcMessageHandlerListener(
+        return CustomSerializationAidlRpcCallbackHandler(
             serialize = serializationHandler?.let { it::serializeCallbackRequest } ?: RpcRequest::encode,
             deserialize = serializationHandler?.let { it::deserializeCallbackResponse } ?: RpcResponse.ADAPTER::decode,
             onUpdate = onUpdate
         )
     }
 
-    class CustomSerializationAidlRpcMessageHandlerListener(
+    class CustomSerializationAidlRpcCallbackHandler(
         private val serialize: (request: RpcRequest) -> ByteArray,
         private val deserialize: (data: ByteArray) -> RpcResponse,
         private val onUpdate: (ByteArray) -> ByteArray
