@@ -50,14 +50,14 @@ class BbposManagementListener(
             val encryptedData = data["mac"]
             if (encryptedData != null && ksn != null) {
                 logger.d("Valid Signature Response data: $data")
-                val base64SignatureBytes = Base64.encodeToString(
+                val signatureBase64 = Base64.encodeToString(
                     Extensions.hexStringToByteArray(encryptedData),
                     Base64.NO_WRAP
                 )
                 signedDataListener.handleSignedData(
                     SignedData(
                         ksn,
-                        base64SignatureBytes,
+                        signatureBase64,
                         EncryptionMethod.UNKNOWN
                     )
                 )
