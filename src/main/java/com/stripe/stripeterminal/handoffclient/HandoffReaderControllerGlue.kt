@@ -26,24 +26,24 @@ internal val resumeCollectPaymentMethodListener = ::HandoffReaderControllerResum
 internal val startInteracRefundListener = ::HandoffReaderControllerStartInteracRefundClosure
 internal val startPaymentCollectionListener = ::HandoffReaderControllerStartPaymentCollectionClosure
 internal val startSetupIntentPaymentCollectionListener = ::HandoffReaderControllerStartSetupIntentPaymentCollectionClosure
-internal val getReaderSettingsListener = ::HandoffReaderControllerGetReaderSettingsClosure1x1
-internal val setReaderSettingsListener = ::HandoffReaderControllerSetReaderSettingsClosure1x1
+internal val getReaderSettingsListener = ::HandoffReaderControllerGetReaderSettingsClosure
+internal val setReaderSettingsListener = ::HandoffReaderControllerSetReaderSettingsClosure
 
 private suspend fun <T> CompletableDeferred<T>.awaitWith(
     closure: (CompletableDeferred<T>) -> suspend (CoroutineScope) -> T
 ): T = coroutineScope { closure(this@awaitWith)(this) }
 
-internal suspend fun CompletableDeferred<Unit>.awaitCancelCollectInteracRefundMethod() = awaitWith(::HandoffReaderControllerCancelCollectInteracRefundMethodClosure2)
-internal suspend fun CompletableDeferred<Unit>.awaitCancelCollectPaymentMethod() = awaitWith(::HandoffReaderControllerCancelCollectPaymentMethodClosure2)
-internal suspend fun CompletableDeferred<Unit>.awaitCancelCollectSetupIntentPaymentMethod() = awaitWith(::HandoffReaderControllerCancelCollectSetupIntentPaymentMethodClosure2)
-internal suspend fun CompletableDeferred<PaymentIntent>.awaitCancelPaymentIntent() = awaitWith(::HandoffReaderControllerCancelPaymentIntentClosure2)
-internal suspend fun CompletableDeferred<SetupIntent>.awaitCancelSetupIntent() = awaitWith(::HandoffReaderControllerCancelSetupIntentClosure2)
-internal suspend fun CompletableDeferred<Refund>.awaitConfirmInteracRefund() = awaitWith(::HandoffReaderControllerConfirmInteracRefundClosure2)
-internal suspend fun CompletableDeferred<PaymentIntent>.awaitConfirmPayment() = awaitWith(::HandoffReaderControllerConfirmPaymentClosure2)
-internal suspend fun CompletableDeferred<SetupIntent>.awaitConfirmSetupIntent() = awaitWith(::HandoffReaderControllerConfirmSetupIntentClosure2)
-internal suspend fun CompletableDeferred<SetupIntent>.awaitCreateSetupIntent() = awaitWith(::HandoffReaderControllerCreateSetupIntentClosure2)
+internal suspend fun CompletableDeferred<Unit>.awaitCancelCollectInteracRefundMethod() = awaitWith(::HandoffReaderControllerCancelCollectInteracRefundMethodAwaitClosure)
+internal suspend fun CompletableDeferred<Unit>.awaitCancelCollectPaymentMethod() = awaitWith(::HandoffReaderControllerCancelCollectPaymentMethodAwaitClosure)
+internal suspend fun CompletableDeferred<Unit>.awaitCancelCollectSetupIntentPaymentMethod() = awaitWith(::HandoffReaderControllerCancelCollectSetupIntentPaymentMethodAwaitClosure)
+internal suspend fun CompletableDeferred<PaymentIntent>.awaitCancelPaymentIntent() = awaitWith(::HandoffReaderControllerCancelPaymentIntentAwaitClosure)
+internal suspend fun CompletableDeferred<SetupIntent>.awaitCancelSetupIntent() = awaitWith(::HandoffReaderControllerCancelSetupIntentAwaitClosure)
+internal suspend fun CompletableDeferred<Refund>.awaitConfirmInteracRefund() = awaitWith(::HandoffReaderControllerConfirmInteracRefundAwaitClosure)
+internal suspend fun CompletableDeferred<PaymentIntent>.awaitConfirmPayment() = awaitWith(::HandoffReaderControllerConfirmPaymentAwaitClosure)
+internal suspend fun CompletableDeferred<SetupIntent>.awaitConfirmSetupIntent() = awaitWith(::HandoffReaderControllerConfirmSetupIntentAwaitClosure)
+internal suspend fun CompletableDeferred<SetupIntent>.awaitCreateSetupIntent() = awaitWith(::HandoffReaderControllerCreateSetupIntentAwaitClosure)
 internal suspend fun CompletableDeferred<DiscoverReadersResponse>.awaitDiscoverReadersResponse() = awaitWith(::HandoffReaderControllerDiscoverReadersResponseClosure)
-internal suspend fun CompletableDeferred<ReaderSettings>.awaitGetReaderSettings() = awaitWith(::HandoffReaderControllerGetReaderSettingsClosure1x2)
+internal suspend fun CompletableDeferred<ReaderSettings>.awaitGetReaderSettings() = awaitWith(::HandoffReaderControllerGetReaderSettingsAwaitClosure)
 internal suspend fun CompletableDeferred<ActivateTerminalResponse>.awaitOnActivateReaderResponse() = awaitWith(::HandoffReaderControllerOnActivateReaderResponseClosure)
-internal suspend fun CompletableDeferred<PaymentIntent>.awaitOnCreatePaymentIntent() = awaitWith(::HandoffReaderControllerOnCreatePaymentIntentClosure2)
-internal suspend fun CompletableDeferred<ReaderSettings>.awaitSetReaderSettings() = awaitWith(::HandoffReaderControllerSetReaderSettingsClosure1x2)
+internal suspend fun CompletableDeferred<PaymentIntent>.awaitOnCreatePaymentIntent() = awaitWith(::HandoffReaderControllerOnCreatePaymentIntentAwaitClosure)
+internal suspend fun CompletableDeferred<ReaderSettings>.awaitSetReaderSettings() = awaitWith(::HandoffReaderControllerSetReaderSettingsAwaitClosure)

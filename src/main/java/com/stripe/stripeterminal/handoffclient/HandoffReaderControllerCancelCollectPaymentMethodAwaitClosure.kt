@@ -3,7 +3,7 @@ package com.stripe.stripeterminal.handoffclient
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 
-internal class HandoffReaderControllerCancelCollectSetupIntentPaymentMethodClosure2(
+internal class HandoffReaderControllerCancelCollectPaymentMethodAwaitClosure(
     private val deferred: CompletableDeferred<Unit>,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -4,10 +4,9 @@ import com.stripe.stripeterminal.external.models.ReaderSettings
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 
-internal class HandoffReaderControllerSetReaderSettingsClosure1x2(
+internal class HandoffReaderControllerGetReaderSettingsAwaitClosure(
     private val deferred: CompletableDeferred<ReaderSettings>,
 ) : suspend (CoroutineScope) -> ReaderSettings {
-
     override suspend fun invoke(scope: CoroutineScope): ReaderSettings {
         return deferred.await()
     }

@@ -4,7 +4,7 @@ import com.stripe.stripeterminal.external.models.SetupIntent
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 
-internal class HandoffReaderControllerCreateSetupIntentClosure2(
+internal class HandoffReaderControllerConfirmSetupIntentAwaitClosure(
     private val deferred: CompletableDeferred<SetupIntent>,
 ) : suspend (CoroutineScope) -> SetupIntent {
     override suspend fun invoke(scope: CoroutineScope): SetupIntent {

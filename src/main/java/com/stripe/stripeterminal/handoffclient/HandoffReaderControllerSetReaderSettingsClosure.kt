@@ -6,7 +6,7 @@ import com.stripe.stripeterminal.external.models.ReaderSettings
 import com.stripe.stripeterminal.external.models.TerminalException
 import kotlinx.coroutines.CompletableDeferred
 
-internal class HandoffReaderControllerSetReaderSettingsClosure1x1(
+internal class HandoffReaderControllerSetReaderSettingsClosure(
     private val deferred: CompletableDeferred<ReaderSettings>,
     private val controller: HandoffReaderController,
     adapter: ProtoAdapter<SetReaderSettingsResponse>,

@@ -4,7 +4,7 @@ import com.stripe.stripeterminal.external.models.PaymentIntent
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 
-internal class HandoffReaderControllerOnCreatePaymentIntentClosure2(
+internal class HandoffReaderControllerOnCreatePaymentIntentAwaitClosure(
     private val deferred: CompletableDeferred<PaymentIntent>,
 ) : suspend (CoroutineScope) -> PaymentIntent {
 

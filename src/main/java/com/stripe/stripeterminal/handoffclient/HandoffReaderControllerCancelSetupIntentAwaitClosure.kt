@@ -4,9 +4,10 @@ import com.stripe.stripeterminal.external.models.SetupIntent
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 
-internal class HandoffReaderControllerConfirmSetupIntentClosure2(
+internal class HandoffReaderControllerCancelSetupIntentAwaitClosure(
     private val deferred: CompletableDeferred<SetupIntent>,
 ) : suspend (CoroutineScope) -> SetupIntent {
+
     override suspend fun invoke(scope: CoroutineScope): SetupIntent {
         return deferred.await()
     }

@@ -4,10 +4,12 @@ import com.stripe.stripeterminal.external.models.PaymentIntent
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 
-internal class HandoffReaderControllerConfirmPaymentClosure2(
+internal class HandoffReaderControllerCancelPaymentIntentAwaitClosure(
     private val deferred: CompletableDeferred<PaymentIntent>,
 ) : suspend (CoroutineScope) -> PaymentIntent {
-    override suspend fun invoke(scope: CoroutineScope): PaymentIntent {
+
+    override suspend fun invoke(scope: CoroutineScope):
+        PaymentIntent {
         return deferred.await()
     }
 }

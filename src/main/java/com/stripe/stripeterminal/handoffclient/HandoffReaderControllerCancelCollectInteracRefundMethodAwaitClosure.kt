@@ -3,7 +3,7 @@ package com.stripe.stripeterminal.handoffclient
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 
-internal class HandoffReaderControllerCancelCollectInteracRefundMethodClosure2(
+internal class HandoffReaderControllerCancelCollectInteracRefundMethodAwaitClosure(
     private val deferred: CompletableDeferred<Unit>,
 ) : suspend (CoroutineScope) -> Unit {
 

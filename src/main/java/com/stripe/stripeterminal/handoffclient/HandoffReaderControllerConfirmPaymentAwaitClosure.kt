@@ -4,12 +4,10 @@ import com.stripe.stripeterminal.external.models.PaymentIntent
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 
-internal class HandoffReaderControllerCancelPaymentIntentClosure2(
+internal class HandoffReaderControllerConfirmPaymentAwaitClosure(
     private val deferred: CompletableDeferred<PaymentIntent>,
 ) : suspend (CoroutineScope) -> PaymentIntent {
-
-    override suspend fun invoke(scope: CoroutineScope):
-        PaymentIntent {
+    override suspend fun invoke(scope: CoroutineScope): PaymentIntent {
         return deferred.await()
     }
 }

@@ -4,10 +4,9 @@ import com.stripe.stripeterminal.external.models.SetupIntent
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 
-internal class HandoffReaderControllerCancelSetupIntentClosure2(
+internal class HandoffReaderControllerCreateSetupIntentAwaitClosure(
     private val deferred: CompletableDeferred<SetupIntent>,
 ) : suspend (CoroutineScope) -> SetupIntent {
-
     override suspend fun invoke(scope: CoroutineScope): SetupIntent {
         return deferred.await()
     }

@@ -4,7 +4,7 @@ import com.stripe.stripeterminal.external.models.Refund
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 
-internal class HandoffReaderControllerConfirmInteracRefundClosure2(
+internal class HandoffReaderControllerConfirmInteracRefundAwaitClosure(
     private val deferred: CompletableDeferred<Refund>,
 ) : suspend (CoroutineScope) -> Refund {
 
