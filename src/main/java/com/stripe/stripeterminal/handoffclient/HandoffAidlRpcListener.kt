@@ -81,7 +81,7 @@ internal abstract class HandoffAidlRpcListener<M : Message<M, *>>(
             is CrpcResponse.Success -> {
                 try {
                     handleResponseContent(
-                        result = strongTypeResponse.response as M
+                        result = strongTypeResponse.response
                     )
                     logger.i("onComplete - CrpcResponse.Success")
                 } catch (e: Exception) {

@@ -142,6 +142,6 @@ class HandoffRpcCallbackListener(
             }
         }
 
-        return kotlin.ByteArray(0)
+        return ByteArray(0)
     }
 }
