@@ -14,9 +14,9 @@ internal class HandoffReaderControllerOnCreatePaymentIntentClosure(
 ) : HandoffAidlRpcListener<CreatePaymentIntentResponse>(adapter) {
 
     override fun handleResponseContent(result: CreatePaymentIntentResponse) {
-        when (val result = with(CreatePaymentIntentResponseExtensions) { result.toResult() }) {
-            is CreatePaymentIntentResponseResult.Success -> deferred.complete(result.paymentIntent)
-            is CreatePaymentIntentResponseResult.Error -> deferred.completeExceptionally(result.exception)
+        when (val parsedResult = with(CreatePaymentIntentResponseExtensions) { result.toResult() }) {
+            is CreatePaymentIntentResponseResult.Success -> deferred.complete(parsedResult.paymentIntent)
+            is CreatePaymentIntentResponseResult.Error -> deferred.completeExceptionally(parsedResult.exception)
         }
     }
 
