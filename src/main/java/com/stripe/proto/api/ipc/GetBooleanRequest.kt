@@ -48,10 +48,7 @@ class GetBooleanRequest(
       null, 
       "proto/modules/source-internal/src/main/proto/com/stripe/terminal/proto/api/ipc/ipc_service.proto"
     ) {
-      override fun encodedSize(`value`: GetBooleanRequest): Int {
-        var size = value.unknownFields.size
-        return size
-      }
+      override fun encodedSize(`value`: GetBooleanRequest): Int = value.unknownFields.size
 
       override fun encode(writer: ProtoWriter, `value`: GetBooleanRequest) {
         writer.writeBytes(value.unknownFields)
@@ -62,7 +59,6 @@ class GetBooleanRequest(
       }
 
       override fun decode(reader: ProtoReader): GetBooleanRequest {
-        var unknownFields = ByteString.EMPTY
         val token = reader.beginMessage()
         while (true) {
           val tag = reader.nextTag()
@@ -71,9 +67,8 @@ class GetBooleanRequest(
             else -> reader.readUnknownField(tag)
           }
         }
-        unknownFields = reader.endMessageAndGetUnknownFields(token)
         return GetBooleanRequest(
-          unknownFields = unknownFields,
+          unknownFields = reader.endMessageAndGetUnknownFields(token),
         )
       }
 

@@ -50,10 +50,7 @@ class GetInstalledLanguagesRequest(
       null, 
       "proto/modules/source-internal/src/main/proto/com/stripe/terminal/proto/api/ipc/ipc_service.proto"
     ) {
-      override fun encodedSize(`value`: GetInstalledLanguagesRequest): Int {
-        var size = value.unknownFields.size
-        return size
-      }
+      override fun encodedSize(`value`: GetInstalledLanguagesRequest): Int = value.unknownFields.size
 
       override fun encode(writer: ProtoWriter, `value`: GetInstalledLanguagesRequest) {
         writer.writeBytes(value.unknownFields)
@@ -64,7 +61,6 @@ class GetInstalledLanguagesRequest(
       }
 
       override fun decode(reader: ProtoReader): GetInstalledLanguagesRequest {
-        var unknownFields = ByteString.EMPTY
         val token = reader.beginMessage()
         while (true) {
           val tag = reader.nextTag()
@@ -73,9 +69,8 @@ class GetInstalledLanguagesRequest(
             else -> reader.readUnknownField(tag)
           }
         }
-        unknownFields = reader.endMessageAndGetUnknownFields(token)
         return GetInstalledLanguagesRequest(
-          unknownFields = unknownFields,
+          unknownFields = reader.endMessageAndGetUnknownFields(token),
         )
       }
 

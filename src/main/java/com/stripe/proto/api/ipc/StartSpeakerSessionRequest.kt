@@ -30,10 +30,7 @@ public class StartSpeakerSessionRequest(
     return true
   }
 
-  override fun hashCode(): Int {
-    var result = unknownFields.hashCode()
-    return result
-  }
+  override fun hashCode(): Int = unknownFields.hashCode()
 
   override fun toString(): String = "StartSpeakerSessionRequest{}"
 
@@ -57,10 +54,7 @@ public class StartSpeakerSessionRequest(
       null, 
       "proto/modules/source-internal/src/main/proto/com/stripe/terminal/proto/api/ipc/ipc_service.proto"
     ) {
-      override fun encodedSize(`value`: StartSpeakerSessionRequest): Int {
-        var size = value.unknownFields.size
-        return size
-      }
+      override fun encodedSize(`value`: StartSpeakerSessionRequest): Int = value.unknownFields.size
 
       override fun encode(writer: ProtoWriter, `value`: StartSpeakerSessionRequest) {
         writer.writeBytes(value.unknownFields)

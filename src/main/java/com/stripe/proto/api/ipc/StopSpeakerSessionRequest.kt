@@ -30,10 +30,7 @@ public class StopSpeakerSessionRequest(
     return true
   }
 
-  override fun hashCode(): Int {
-    var result = unknownFields.hashCode()
-    return result
-  }
+  override fun hashCode(): Int = unknownFields.hashCode()
 
   override fun toString(): String = "StopSpeakerSessionRequest{}"
 
@@ -57,10 +54,7 @@ public class StopSpeakerSessionRequest(
       null, 
       "proto/modules/source-internal/src/main/proto/com/stripe/terminal/proto/api/ipc/ipc_service.proto"
     ) {
-      override fun encodedSize(`value`: StopSpeakerSessionRequest): Int {
-        var size = value.unknownFields.size
-        return size
-      }
+      override fun encodedSize(`value`: StopSpeakerSessionRequest): Int = value.unknownFields.size
 
       override fun encode(writer: ProtoWriter, `value`: StopSpeakerSessionRequest) {
         writer.writeBytes(value.unknownFields)
