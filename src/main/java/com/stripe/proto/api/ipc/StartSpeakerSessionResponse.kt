@@ -13,7 +13,7 @@ import kotlin.jvm.JvmField
 
 /**
  * Returned for a start speaker session request, with a success flag and the talkback session
- *  * status.
+ * status.
  */
 public class StartSpeakerSessionResponse(
   @field:WireField(
