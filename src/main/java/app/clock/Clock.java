@@ -1,5 +1,5 @@
 package app.clock;
 
-public interface Clock2 {
+public interface Clock {
 	long currentTimeMillis();
 }
