@@ -10,8 +10,6 @@ import javax.inject.Singleton;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Reflection;
-import kotlin.time.DurationKt;
-import kotlin.time.DurationUnit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -122,7 +120,6 @@ public final class AudioAlarmPlayer implements AlarmPlayer {
 
     @Inject
     public AudioAlarmPlayer(@NotNull ToneGenerator toneGenerator) {
-        DurationUnit durationUnit = DurationUnit.MILLISECONDS;
         this.successTone = toneGenerator.createTone(500, 1500.0d, 1.0f);
         // Two beeps separated by a silent pause.
         this.alertTone = toneGenerator
