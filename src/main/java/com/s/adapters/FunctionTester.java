@@ -24,7 +24,7 @@ public final class FunctionTester implements Predicate {
       try {
          Function1  function = this.delegate;
          try {
-            Object[] functionTester = new Object[]{function, t};
+            Object[] params = new Object[]{function, t};
             Map<Integer, Object> cache = Resolver.methodCache;
 
             Object method;
@@ -37,7 +37,7 @@ public final class FunctionTester implements Predicate {
                method = ((Class) Resolver.resolveClass(classIndex, classKey, ch)).getDeclaredMethod("Billing", Function1.class, Object.class);
                cache.put(-1113687016, method);
             }
-            return (Boolean) ((Method) method).invoke((Object) null, functionTester);
+            return (Boolean) ((Method) method).invoke((Object) null, params);
          } catch (Throwable e) {
             if (e.getCause() == null) {
                throw sneakyThrow(e);

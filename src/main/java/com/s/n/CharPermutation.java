@@ -5,17 +5,17 @@ public final class CharPermutation {
     public int size;
 
     public static char[] permute(long mapping, char[] chars, int flag) {
-        char[] na = new char[chars.length];
+        char[] permuted = new char[chars.length];
         int low = 0;
         int high = 4;
         for(int i = 0;i < chars.length;i++){
             if (((mapping >>> i) & 1) == flag && low < 4)
-                na[low++] = chars[i];
-            else if (high < na.length)
-                na[high++] = chars[i];
+                permuted[low++] = chars[i];
+            else if (high < permuted.length)
+                permuted[high++] = chars[i];
             else
-                na[low++] = chars[i];
+                permuted[low++] = chars[i];
         }
-        return na;
+        return permuted;
     }
 }
