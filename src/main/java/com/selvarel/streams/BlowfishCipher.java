@@ -3,35 +3,35 @@ package com.selvarel.streams;
 public class BlowfishCipher {
 
 
-    // Runs the Feistel rounds on one block; with ae false the subkeys are
+    // Runs the Feistel rounds on one block; with encrypt false the subkeys are
     // applied in reverse order (decryption) and restored afterwards.
-    public static void processBlock(int y, int z, boolean ae, int r, int[] pk, int[][] se,
+    public static void processBlock(int y, int z, boolean encrypt, int rounds, int[] subkeys, int[][] sBoxes,
             int[] result)
     {
         int n, i, j;
 
-        if (!ae)
+        if (!encrypt)
         {
-            reverse(pk);
+            reverse(subkeys);
         }
 
-        for (i = 0; i < r; i++)
+        for (i = 0; i < rounds; i++)
         {
-            n = y ^ pk[i];
-            j = ((se[0][n >>> 24] + se[1][(n >> 16) & 0xff])
-                ^ se[2][( n >> 8)  & 0xff]) + se[3][n & 0xff];
+            n = y ^ subkeys[i];
+            j = ((sBoxes[0][n >>> 24] + sBoxes[1][(n >> 16) & 0xff])
+                ^ sBoxes[2][( n >> 8)  & 0xff]) + sBoxes[3][n & 0xff];
             y = z ^ j;
             z = n;
         }
 
-        n = y ^ pk[pk.length - 2];
-        y = z ^ pk[pk.length - 1];
+        n = y ^ subkeys[subkeys.length - 2];
+        y = z ^ subkeys[subkeys.length - 1];
         z = n;
 
 
-        if (!ae)
+        if (!encrypt)
         {
-            reverse(pk);
+            reverse(subkeys);
         }
 
         result[0] = y;
@@ -40,13 +40,13 @@ public class BlowfishCipher {
 
 
 
-   private static void reverse(int[] pk) {
+   private static void reverse(int[] subkeys) {
     int n;
 
-        for (int i = 0; i < pk.length / 2; i++) {
-            n = pk[i];
-            pk[i] = pk[pk.length - i - 1];
-            pk[pk.length - i - 1] = n;
+        for (int i = 0; i < subkeys.length / 2; i++) {
+            n = subkeys[i];
+            subkeys[i] = subkeys[subkeys.length - i - 1];
+            subkeys[subkeys.length - i - 1] = n;
         }
     }
 

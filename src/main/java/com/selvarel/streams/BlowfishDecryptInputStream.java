@@ -35,23 +35,23 @@ public class BlowfishDecryptInputStream extends FilterInputStream {
         return len;
     }
 
-    public BlowfishDecryptInputStream(InputStream in, int[] k, byte[] iv_,
-            int r, boolean e, int m) throws IOException{
+    public BlowfishDecryptInputStream(InputStream in, int[] key, byte[] initialIv,
+            int requestedRounds, boolean e, int mode) throws IOException{
         super(in);
-        rounds = Math.min(Math.max(r, 3), 16);
+        rounds = Math.min(Math.max(requestedRounds, 3), 16);
         block = new byte[8];
         iv = new byte[8];
         savedIv = new byte[8];
         work = new int[2];
         pos = 8;
         blockLen = 8;
-        mode = m;
+        this.mode = mode;
 
         // mode 2 chains each block with the previous ciphertext block
         if(mode == 2) {
-            System.arraycopy(iv_, 0, savedIv, 0, 8);
+            System.arraycopy(initialIv, 0, savedIv, 0, 8);
         }
-        cipher =  new BlowfishKey(k, rounds, true, e);
+        cipher =  new BlowfishKey(key, rounds, true, e);
     }
 
 

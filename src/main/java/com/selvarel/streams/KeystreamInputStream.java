@@ -42,9 +42,9 @@ public class KeystreamInputStream extends FilterInputStream {
     }
 
     public KeystreamInputStream(InputStream in, int start
-        , int st, short blsz, int stSe, int hBy) throws IOException{
+        , int st, short requestedBlockSize, int stSe, int hBy) throws IOException{
         super(in);
-        blockSize = Math.min(Math.max(blsz, 4), 8);
+        blockSize = Math.min(Math.max(requestedBlockSize, 4), 8);
         block = new byte[blockSize];
         state = new long[4];
         stateB = new long[4];

@@ -78,13 +78,13 @@ public class TeaDecryptInputStream extends FilterInputStream {
         }
     }
 
-    public TeaDecryptInputStream(InputStream in, int[] k, int h
-        , byte[] iv_, int r, int m) throws IOException{
+    public TeaDecryptInputStream(InputStream in, int[] key, int h
+        , byte[] initialIv, int requestedRounds, int mode) throws IOException{
         super(in);
-        rounds = Math.min(Math.max(r, 5), 16);
-        mode = m;
-        if(mode == 3) System.arraycopy(iv_, 0, iv, 0, 8);
-        long full = ((k[0] & 0xffffffffL) << 32) | (k[1] & 0xffffffffL);
+        rounds = Math.min(Math.max(requestedRounds, 5), 16);
+        this.mode = mode;
+        if(mode == 3) System.arraycopy(initialIv, 0, iv, 0, 8);
+        long full = ((key[0] & 0xffffffffL) << 32) | (key[1] & 0xffffffffL);
         // h == 0 derives the round keys from the 64-bit key alone
         if(h == 0) {
                 keyA = (int)full;
